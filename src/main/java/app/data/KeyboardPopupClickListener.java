@@ -1,0 +1,35 @@
+package app.data;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.PopupWindow;
+
+import com.belnozo.nevramevzuatttk.kanun_maddesi;
+
+/**
+ * Click handler for the keyboard popup: toggles the soft keyboard and closes the popup.
+ */
+public class KeyboardPopupClickListener implements OnClickListener {
+
+    private final Activity activity;
+    private final PopupWindow popupWindow;
+    private final kanun_maddesi articleActivity;
+
+    public KeyboardPopupClickListener(kanun_maddesi articleActivity, Activity activity, PopupWindow popupWindow) {
+        this.articleActivity = articleActivity;
+        this.activity = activity;
+        this.popupWindow = popupWindow;
+    }
+
+    /**
+     * Flag 1 on toggleSoftInput is SHOW_IMPLICIT; the keyboard is shown or hidden depending on its
+     * current state.
+     */
+    public void onClick(View view) {
+        ((InputMethodManager) this.articleActivity.getSystemService("input_method")).toggleSoftInput(1, 0);
+        this.popupWindow.dismiss();
+    }
+
+}

@@ -1,0 +1,171 @@
+package app.data;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.belnozo.nevramevzuatttk.AramaSonucuListesi;
+import com.belnozo.nevramevzuatttk.Guncellemeler;
+import com.belnozo.nevramevzuatttk.R;
+import com.belnozo.nevramevzuatttk.ictihatlar;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter for the update list; each row shows one UpdateItem and only rows with status 1 get a
+ * click handler that opens matching legislation or rulings.
+ */
+public class UpdateListAdapter extends BaseAdapter implements OnClickListener {
+
+    private Activity activity;
+    private ArrayList items;
+    /**
+     * Static, so every constructor call replaces the inflater shared by all instances.
+     */
+    private static LayoutInflater inflater = null;
+    UpdateItem currentItem = null;
+
+    public UpdateListAdapter(Activity a, Context context, ArrayList items, Resources resources) {
+        activity = a;
+        this.items = items;
+        inflater = (LayoutInflater) activity.getSystemService(activity.LAYOUT_INFLATER_SERVICE);
+    }
+
+    /**
+     * An empty list still reports one row so getView can show the placeholder row instead of an
+     * empty list.
+     */
+    public int getCount() {
+        if (items.size() <= 0) {
+            return 1;
+        }
+        return items.size();
+    }
+
+    /**
+     * Returns the position itself rather than the item; callers must look the item up in the list.
+     */
+    public Object getItem(int position) {
+        return position;
+    }
+
+    public long getItemId(int position) {
+        return position;
+    }
+
+    public static class UpdateViewHolder {
+        public TextView lawText;
+        public TextView titleText;
+        public TextView dateText;
+        public TextView numberText;
+        public TextView updateLabel;
+    }
+
+    public View getView(int position, View convertView, ViewGroup parent) {
+            View vi = convertView;
+            UpdateViewHolder holder;
+            // Rows are inflated once and reused; the holder stored in the tag avoids repeated
+            // findViewById calls.
+            if(convertView == null){
+                vi = inflater.inflate(R.layout.guncelleme_satiri, null);
+                holder = new UpdateViewHolder();
+                holder.lawText = (TextView) vi.findViewById(R.id.txtkanun);
+                holder.titleText = (TextView) vi.findViewById(R.id.txtBaslik);
+                holder.dateText = (TextView) vi.findViewById(R.id.txtrgTarihi);
+                holder.numberText = (TextView) vi.findViewById(R.id.txtRgNo);
+                holder.updateLabel = (TextView) vi.findViewById(R.id.lblGuncelle);
+                vi.setTag(holder);
+            }
+            else {
+                holder = (UpdateViewHolder) vi.getTag();
+            }
+            // Placeholder row for an empty list: the text is set but the whole row is made
+            // invisible.
+            if (items.size() <= 0) {
+                holder.lawText.setText("Kay\u0131t bulunamad\u0131");
+                vi.setVisibility(View.INVISIBLE);
+            } else {
+                currentItem = null;
+                currentItem = (UpdateItem) items.get(position);
+                holder.lawText.setText(currentItem.title);
+                holder.titleText.setText(String.valueOf(position + 1));
+                // The trailing spaces separate the date from the update number in the row layout.
+                holder.dateText.setText(new StringBuilder("G\u00fcncelleme Tarihi : ").append(currentItem.updateDate.trim()).append("     ").toString());
+                // Any status containing "1" counts as applied for the label, so a value like "10"
+                // also skips the waiting note.
+                if (currentItem.status.contains("1")) {
+                    holder.numberText.setText(new StringBuilder("G\u00fcnc.No : ").append(currentItem.updateNumber).toString());
+                } else {
+                    holder.numberText.setText(new StringBuilder().append(new StringBuilder("G\u00fcnc.No : ").append(currentItem.updateNumber).toString()).append("\n(G\u00fcncelleme Bekliyor)").toString());
+                }
+
+                // only applied updates can be opened
+                if (Integer.valueOf(currentItem.status).intValue() == 1) {
+                    // Recycled rows keep a listener from an earlier position, so a non-clickable
+                    // item may still react to clicks.
+                    vi.setOnClickListener(new UpdateClickListener(position));
+                }
+            }
+            return vi;
+    }
+
+    public void onClick(View v) {
+        Log.v("CustomAdapter", "=====Row button clicked");
+    }
+
+    /**
+     * Holds the row position so the click reads the item from the activity's own list, which must
+     * match this adapter's list.
+     */
+    class UpdateClickListener implements OnClickListener {
+
+        int position;
+
+        UpdateClickListener(int pos) {
+            position = pos;
+        }
+
+        public void onClick(View v) {
+            // Throws ClassCastException unless the adapter was built with a Guncellemeler
+            // activity.
+            Guncellemeler sct = (Guncellemeler)activity;
+            int index = position;
+            UpdateItem listItem = sct.items.get(index);
+            // Legislation takes precedence: rulings open only when the legislation count is zero;
+            // with both zero nothing happens.
+            if (Integer.valueOf(listItem.legislationCount).intValue() > 0) {
+                Bundle b = new Bundle();
+                // Empty search fields plus the update number limit the results to that update.
+                b.putString("pBul", "");
+                b.putString("pMevzuatTuru", "");
+                b.putString("pMevzuatID", "");
+                b.putString("pBasliktaAra", "0");
+                b.putString("pDetaydaAra", "0");
+                b.putString("pGuncellemeNo", listItem.updateNumber);
+                Intent intent = new Intent();
+                intent.putExtras(b);
+                intent.setClass(sct, AramaSonucuListesi.class);
+                sct.startActivity(intent);
+            } else if (Integer.valueOf(listItem.rulingCount).intValue() > 0) {
+                Bundle b = new Bundle();
+                b.putString("pKavram", "");
+                b.putString("pGuncellemeNo", listItem.updateNumber);
+                Intent intent = new Intent();
+                intent.putExtras(b);
+                intent.setClass(sct, ictihatlar.class);
+                sct.startActivity(intent);
+            }
+        }
+
+    }
+
+}
