@@ -46,8 +46,7 @@ public class AppStatusManager {
         final b.c.b.a.a.k interstitialAd = new b.c.b.a.a.k(context);
         interstitialAd.c(context.getResources().getString(R.string.InterstitialID));
         interstitialAd.b(new b.c.b.a.a.c_2() {
-            // Saves today's date when the ad callback runs; the key written differs from the one
-            // isSubscribed reads.
+            // Saves today's date when the ad callback runs, so the day counts as subscribed.
             public void f() {
                 saveTodayDate();
             }
@@ -146,7 +145,7 @@ public class AppStatusManager {
     public void saveTodayDate() {
         String today = getTodayString();
         prefsEditor = prefs.edit();
-        prefsEditor.putString("TikDatetmk", today);
+        prefsEditor.putString("TikDatettk", today);
         prefsEditor.commit();
     }
 

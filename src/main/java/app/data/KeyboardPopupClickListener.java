@@ -6,8 +6,6 @@ import android.view.View.OnClickListener;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.PopupWindow;
 
-import com.belnozo.nevramevzuatttk.kanun_maddesi;
-
 /**
  * Click handler for the keyboard popup: toggles the soft keyboard and closes the popup.
  */
@@ -15,9 +13,9 @@ public class KeyboardPopupClickListener implements OnClickListener {
 
     private final Activity activity;
     private final PopupWindow popupWindow;
-    private final kanun_maddesi articleActivity;
+    private final Activity articleActivity;
 
-    public KeyboardPopupClickListener(kanun_maddesi articleActivity, Activity activity, PopupWindow popupWindow) {
+    public KeyboardPopupClickListener(Activity articleActivity, Activity activity, PopupWindow popupWindow) {
         this.articleActivity = articleActivity;
         this.activity = activity;
         this.popupWindow = popupWindow;

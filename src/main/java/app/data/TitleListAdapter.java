@@ -101,9 +101,9 @@ public class TitleListAdapter extends BaseAdapter implements OnClickListener
 	    // the update date is shown only when it differs from the gazette date
 	    if (!currentItem.updateDate.trim().equals(currentItem.gazetteDate.trim()) && currentItem.updateDate.trim().length() > 0) {
 		holder.updateDateText.setText(new StringBuilder("G\u00fcncellenme Tarihi : ").append(currentItem.updateDate).toString());
-		// Recycled rows are never hidden again, so an earlier row's update date can remain visible
-		// on a row that has none.
 		holder.updateDateText.setVisibility(View.VISIBLE);
+	    } else {
+		holder.updateDateText.setVisibility(View.GONE);
 	    }
 
 	    vi.setOnClickListener(new TitleClickListener(position));

@@ -110,9 +110,9 @@ public class UpdateListAdapter extends BaseAdapter implements OnClickListener {
 
                 // only applied updates can be opened
                 if (Integer.valueOf(currentItem.status).intValue() == 1) {
-                    // Recycled rows keep a listener from an earlier position, so a non-clickable
-                    // item may still react to clicks.
                     vi.setOnClickListener(new UpdateClickListener(position));
+                } else {
+                    vi.setOnClickListener(null);
                 }
             }
             return vi;

@@ -20,7 +20,7 @@ import androidx.core.content.FileProvider;
 import b.c.b.a.d.p.d_2;
 import app.data.AppStatusManager;
 import app.data.DatabaseHelper;
-import app.common.data.NavigateBackListener;
+import app.ui.BackNavigationListener;
 
 import java.io.BufferedInputStream;
 import java.io.Closeable;
@@ -63,7 +63,7 @@ public class BelgeGoster extends h {
         p().m(true);
         d_2.W(this, R.color.grey_900);
 
-        toolbar.setNavigationOnClickListener(new NavigateBackListener(this));
+        toolbar.setNavigationOnClickListener(new BackNavigationListener(this));
 
         // Extras are read without null checks, so an intent without "pMevzuatID", "pEkID" or
         // "pDosyaAdi" fails here; an empty "pDosyaAdi" means the name is looked up in the Ekler

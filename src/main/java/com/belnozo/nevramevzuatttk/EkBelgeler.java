@@ -20,7 +20,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import b.c.b.a.d.p.d_2;
-import app.common.data.BackNavListener;
+import app.ui.BackNavigationListener;
 import app.data.DatabaseHelper;
 
 import java.util.ArrayList;
@@ -49,7 +49,7 @@ public class EkBelgeler extends h {
         p().m(true);
         d_2.W(this, R.color.grey_900);
 
-        toolbar.setNavigationOnClickListener(new BackNavListener(this));
+        toolbar.setNavigationOnClickListener(new BackNavigationListener(this));
 
         Bundle extras = getIntent().getExtras();
         // Throws if the intent has no extras; a missing key makes mevzuatID null instead of

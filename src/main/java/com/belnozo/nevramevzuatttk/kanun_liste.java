@@ -34,7 +34,7 @@ import app.data.DetayDbHelper;
 import app.data.GotoArticleListener;
 import app.data.KanunItem;
 import app.data.KanunListAdapter;
-import app.data.NavigateUpListener;
+import app.ui.BackNavigationListener;
 
 import com.google.android.gms.ads.AdView;
 
@@ -72,7 +72,7 @@ public class kanun_liste extends h {
 
         d_2.W(this, R.color.grey_900);
 
-        toolbar.setNavigationOnClickListener(new NavigateUpListener(this));
+        toolbar.setNavigationOnClickListener(new BackNavigationListener(this));
         extras = getIntent().getExtras();
         // Both ids come in as strings and are parsed here; a missing extra or a non-numeric value
         // throws before anything else is set up. A parent id of 0 means the top level.
@@ -216,10 +216,9 @@ public class kanun_liste extends h {
 
                     //liste için özet hazırlıyoruz
 
+                    ozet = "";
                     if (veri.getString(veri.getColumnIndex("Detay")) != null) {
-                        // The summary is cut to at most 149 characters. If a row's Detay is null,
-                        // ozet keeps the previous row's text, because it is declared outside the
-                        // loop.
+                        // The summary is cut to at most 149 characters.
                         ozet = veri.getString(veri.getColumnIndex("Detay")).toString();
                         if (ozet.length() > 149) {
                             ozet = ozet.substring(0, 149).toString();

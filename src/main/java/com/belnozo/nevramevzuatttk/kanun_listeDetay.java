@@ -35,15 +35,15 @@ import b.c.b.a.a.e;
 import b.c.b.a.d.p.d_2;
 
 import app.data.AppStatusManager;
-import app.data.CancelGotoListener2;
-import app.data.CancelSearchListener;
+import app.data.CancelGotoListener;
 import app.data.DatabaseHelper;
 import app.data.DetayDbHelper;
-import app.data.GotoArticleListener2;
+import app.data.GotoArticleListener;
 import app.data.KanunDetayAdapter;
 import app.data.KanunDetayItem;
-import app.data.NavigateUpListener2;
+import app.data.KeyboardPopupClickListener;
 import app.data.SearchKeywordListener;
+import app.ui.BackNavigationListener;
 
 import com.google.android.gms.ads.AdView;
 
@@ -87,7 +87,7 @@ public class kanun_listeDetay extends h {
 
         d_2.W(this, R.color.grey_900);
 
-        toolbar.setNavigationOnClickListener(new NavigateUpListener2(this));
+        toolbar.setNavigationOnClickListener(new BackNavigationListener(this));
 
 
         adManager = new AppStatusManager(getBaseContext());
@@ -436,7 +436,7 @@ public class kanun_listeDetay extends h {
         btnGo.setOnClickListener(new SearchKeywordListener(this, inputSearch, context, pw));
 
         Button btnCancel = layout.findViewById(R.id.butpopKelimeBulVazgec);
-        btnCancel.setOnClickListener(new CancelSearchListener(this, context, pw));
+        btnCancel.setOnClickListener(new KeyboardPopupClickListener(this, context, pw));
 
     }
 
@@ -444,8 +444,7 @@ public class kanun_listeDetay extends h {
     //Maddeye git
     public final void showGotoArticleDialog(final Activity context) {
         Dialog dialog = new Dialog(kanun_listeDetay.this);
-        // Feature 1 is Window.FEATURE_NO_TITLE. The dialog matches the one in the tree view but
-        // uses the "2" listeners, which are bound to this activity.
+        // Feature 1 is Window.FEATURE_NO_TITLE. The dialog matches the one in the tree view.
         dialog.requestWindowFeature(1);
         dialog.setContentView(R.layout.ly_popupmaddeyegit);
         dialog.setCancelable(true);
@@ -461,9 +460,9 @@ public class kanun_listeDetay extends h {
 
         final EditText inputMaddeNumarasi = dialog.findViewById(R.id.TxtMaddeNumarasi);
         Button btnCancel = dialog.findViewById(R.id.butMaddeyeGitVazgec);
-        btnCancel.setOnClickListener(new CancelGotoListener2(this, context, dialog));
+        btnCancel.setOnClickListener(new CancelGotoListener(this, context, dialog));
         Button btnGo = dialog.findViewById(R.id.ButMaddeyeGit);
-        btnGo.setOnClickListener(new GotoArticleListener2(this, inputMaddeNumarasi, context, dialog));
+        btnGo.setOnClickListener(new GotoArticleListener(this, inputMaddeNumarasi, context, dialog));
 
         dialog.show();
 

@@ -1,0 +1,33 @@
+package app.data;
+
+import android.database.Cursor;
+
+/**
+ * A row of an article list: an article of detay with its summary.
+ */
+public class KanunDetayItem {
+    public String id;
+    public String lnkParentID;
+    public String title;
+    public String line;
+    public String temporary;
+    public String desc;
+    public int isFavorite;
+    public String isNotExists;
+
+    /**
+     * The article at the cursor's row, its summary the first 400 characters of its text.
+     */
+    public static KanunDetayItem fromRow(Cursor row) {
+        KanunDetayItem item = new KanunDetayItem();
+        item.id = row.getString(row.getColumnIndex("ID"));
+        item.lnkParentID = "";
+        item.title = row.getString(row.getColumnIndex("MaddeNo"));
+        item.line = row.getString(row.getColumnIndex("MaddeNoEki"));
+        item.temporary = row.getString(row.getColumnIndex("GeciciMadde"));
+        String text = row.getString(row.getColumnIndex("Detay"));
+        item.desc = text == null ? "" : text.length() > 400 ? text.substring(0, 400) + "..." : text;
+        item.isNotExists = "";
+        return item;
+    }
+}
