@@ -1,5 +1,10 @@
 package com.belnozo.nevramevzuatttk;
 
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.widget.ListView;
@@ -37,6 +42,13 @@ final class Fixtures {
         db.execSQL("INSERT INTO Ictihatlar VALUES (1,'Yarg\u0131tay 11. HD','Karar metni','ticari',6),(2,'Di\u011fer','Metin','ticari',5)");
         new DetayDbHelper(RuntimeEnvironment.getApplication()).getWritableDatabase()
                 .execSQL("INSERT INTO DetayPrivate3 VALUES (1,2,1,'','')");
+    }
+
+    /** The screen that the activity started last, checked to be the given one. */
+    static Intent started(Activity activity, Class<?> screen) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
     }
 
     /** The row view of a list at a position, as its adapter makes it. */

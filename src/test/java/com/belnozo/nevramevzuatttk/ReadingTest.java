@@ -44,12 +44,6 @@ public class ReadingTest {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    private static Intent started(Activity activity, Class<?> screen) {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
     private static PopupWindow latestPopup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
@@ -80,7 +74,7 @@ public class ReadingTest {
         ((EditText) popup.getContentView().findViewById(R.id.TxtBulunacakKelime)).setText("kapsar");
         popup.getContentView().findViewById(R.id.ButpopKelimeBul).performClick();
 
-        Intent found = started(list, kanun_listeDetay.class);
+        Intent found = Fixtures.started(list, kanun_listeDetay.class);
         assertEquals("kapsar", found.getStringExtra("pBul"));
         kanun_listeDetay filtered = Robolectric.buildActivity(kanun_listeDetay.class, found).setup().get();
         assertEquals(1, filtered.kanunListe.size());
@@ -109,7 +103,7 @@ public class ReadingTest {
 
         number.setText("2");
         go.performClick();
-        assertEquals("12", started(list, kanun_maddesi.class).getStringExtra("pID"));
+        assertEquals("12", Fixtures.started(list, kanun_maddesi.class).getStringExtra("pID"));
         assertFalse(dialog.isShowing());
 
         list.findViewById(R.id.ly_maddeye_git).performClick();
@@ -125,21 +119,21 @@ public class ReadingTest {
         assertEquals(2, top.items.size());
         assertEquals("", top.items.get(1).desc);
         Fixtures.row(top.listView, 0).performClick();
-        Intent next = started(top, kanun_liste.class);
+        Intent next = Fixtures.started(top, kanun_liste.class);
         assertEquals("10", next.getStringExtra("pParentID"));
 
         kanun_liste level = Robolectric.buildActivity(kanun_liste.class, next).setup().get();
         assertEquals("[6102] T\u00fcrk Ticaret Kanunu>\nB\u0130R\u0130NC\u0130 K\u0130TAP", level.headerText.getText().toString());
         assertEquals(1, level.items.get(1).isFavorite);
         Fixtures.row(level.listView, 0).performClick();
-        assertEquals("11", started(level, kanun_maddesi.class).getStringExtra("pID"));
+        assertEquals("11", Fixtures.started(level, kanun_maddesi.class).getStringExtra("pID"));
 
         level.findViewById(R.id.ly_kanun_liste).performClick();
-        assertEquals("1", started(level, kanun_listeDetay.class).getStringExtra("pMevzuatID"));
+        assertEquals("1", Fixtures.started(level, kanun_listeDetay.class).getStringExtra("pMevzuatID"));
         assertTrue(level.isFinishing());
         kanun_listeDetay list = flatList("1", "");
         list.findViewById(R.id.ly_kanun_agac).performClick();
-        assertEquals("0", started(list, kanun_liste.class).getStringExtra("pParentID"));
+        assertEquals("0", Fixtures.started(list, kanun_liste.class).getStringExtra("pParentID"));
     }
 
     private static void swipe(View view, float fromX, float toX) {
@@ -174,7 +168,7 @@ public class ReadingTest {
         PopupWindow popup = latestPopup();
         ((EditText) popup.getContentView().findViewById(R.id.TxtBulunacakKelime)).setText("ticari");
         popup.getContentView().findViewById(R.id.ButpopKelimeBul).performClick();
-        Intent found = started(page, kanun_listeDetay.class);
+        Intent found = Fixtures.started(page, kanun_listeDetay.class);
         assertEquals("1", found.getStringExtra("pMevzuatID"));
         assertEquals("ticari", found.getStringExtra("pBul"));
     }
@@ -190,6 +184,6 @@ public class ReadingTest {
         IsaretlediklerimListesi marked = start(IsaretlediklerimListesi.class, "pMevzuatID", "1");
         assertEquals(1, marked.items.size());
         Fixtures.row((ListView) marked.findViewById(R.id.list), 0).performClick();
-        assertEquals("12", started(marked, kanun_maddesi.class).getStringExtra("pID"));
+        assertEquals("12", Fixtures.started(marked, kanun_maddesi.class).getStringExtra("pID"));
     }
 }

@@ -24,12 +24,6 @@ public class RelatedAndUpdatesTest {
         Fixtures.load();
     }
 
-    private static Intent started(Activity activity, Class<?> screen) {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
     private static ListView list(Activity activity) {
         return activity.findViewById(R.id.list);
     }
@@ -39,17 +33,17 @@ public class RelatedAndUpdatesTest {
         Ilgili_Mevzuat types = Robolectric.setupActivity(Ilgili_Mevzuat.class);
         assertEquals(2, types.items.size());
         Fixtures.row(list(types), 0).performClick();
-        Intent typeIntent = started(types, Ilgili_MevzuatDetay.class);
+        Intent typeIntent = Fixtures.started(types, Ilgili_MevzuatDetay.class);
         assertEquals("1", typeIntent.getStringExtra("pMevzuatTuru"));
 
         Ilgili_MevzuatDetay titles = Robolectric.buildActivity(Ilgili_MevzuatDetay.class, typeIntent).setup().get();
         assertEquals(3, titles.items.size());
         Fixtures.row(list(titles), 0).performClick();
-        Intent lawList = started(titles, kanun_listeDetay.class);
+        Intent lawList = Fixtures.started(titles, kanun_listeDetay.class);
         assertEquals("1", lawList.getStringExtra("pMevzuatID"));
         assertEquals("", lawList.getStringExtra("pBul"));
         Fixtures.row(list(titles), 2).performClick();
-        assertEquals("genelge.pdf", started(titles, BelgeGoster.class).getStringExtra("pDosyaAdi"));
+        assertEquals("genelge.pdf", Fixtures.started(titles, BelgeGoster.class).getStringExtra("pDosyaAdi"));
     }
 
     @Test
@@ -67,13 +61,13 @@ public class RelatedAndUpdatesTest {
         Guncellemeler updates = Robolectric.setupActivity(Guncellemeler.class);
         assertEquals("5", updates.items.get(2).updateNumber);
         Fixtures.row(list(updates), 2).performClick();
-        Intent search = started(updates, AramaSonucuListesi.class);
+        Intent search = Fixtures.started(updates, AramaSonucuListesi.class);
         assertEquals("5", search.getStringExtra("pGuncellemeNo"));
 
         AramaSonucuListesi results = Robolectric.buildActivity(AramaSonucuListesi.class, search).setup().get();
         assertEquals(2, results.items.size());
         Fixtures.row(list(results), 1).performClick();
-        assertEquals("21", started(results, kanun_maddesi.class).getStringExtra("pID"));
+        assertEquals("21", Fixtures.started(results, kanun_maddesi.class).getStringExtra("pID"));
     }
 
     @Test
@@ -89,7 +83,7 @@ public class RelatedAndUpdatesTest {
     public void anUpdateWithRulingsOnlyOpensItsRulings() {
         Guncellemeler updates = Robolectric.setupActivity(Guncellemeler.class);
         Fixtures.row(list(updates), 1).performClick();
-        Intent rulings = started(updates, ictihatlar.class);
+        Intent rulings = Fixtures.started(updates, ictihatlar.class);
 
         ictihatlar shown = Robolectric.buildActivity(ictihatlar.class, rulings).setup().get();
         assertEquals(1, shown.items.size());

@@ -3,8 +3,6 @@
 package b.c.b.a.a;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import b.c.b.a.g.a.xn2;
 
@@ -26,13 +24,7 @@ public class k {
 
     /** Loads an ad for the request. */
     public void a(e request) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            public void run() {
-                if (listener != null) {
-                    listener.d(new l(l.NETWORK_ERROR));
-                }
-            }
-        });
+        l.reportFailure(listener);
     }
 
     /** Shows the loaded ad; none ever loads here. */

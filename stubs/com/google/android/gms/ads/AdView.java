@@ -3,8 +3,6 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
@@ -29,12 +27,6 @@ public class AdView extends FrameLayout {
 
     /** Loads a banner for the request. */
     public void a(e request) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            public void run() {
-                if (listener != null) {
-                    listener.d(new l(l.NETWORK_ERROR));
-                }
-            }
-        });
+        l.reportFailure(listener);
     }
 }
