@@ -16,9 +16,10 @@ public class KanunDetayItem {
     public String isNotExists;
 
     /**
-     * The article at the cursor's row, its summary the first 400 characters of its text.
+     * The article at the cursor's row, its summary the first 400 characters of its text; outside the
+     * default legislation a non-subscriber gets at most 200, as in the flat list.
      */
-    public static KanunDetayItem fromRow(Cursor row) {
+    public static KanunDetayItem fromRow(Cursor row, AppStatusManager adManager) {
         KanunDetayItem item = new KanunDetayItem();
         item.id = row.getString(row.getColumnIndex("ID"));
         item.lnkParentID = "";
@@ -27,6 +28,10 @@ public class KanunDetayItem {
         item.temporary = row.getString(row.getColumnIndex("GeciciMadde"));
         String text = row.getString(row.getColumnIndex("Detay"));
         item.desc = text == null ? "" : text.length() > 400 ? text.substring(0, 400) + "..." : text;
+        if (!adManager.isDefaultTheme(row.getInt(row.getColumnIndex("MevzuatID"))) && !adManager.isSubscribed()
+                && item.desc.length() > 200) {
+            item.desc = item.desc.substring(0, 200) + "...";
+        }
         item.isNotExists = "";
         return item;
     }

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import app.data.AppStatusManager;
 import app.data.DatabaseHelper;
 import app.data.KanunDetayAdapter;
 import app.data.KanunDetayItem;
@@ -59,11 +60,12 @@ public class AramaSonucuListesi extends h {
             args.add(updateNo);
         }
 
+        AppStatusManager adManager = new AppStatusManager(this);
         DatabaseHelper dbHelper = new DatabaseHelper(this);
         dbHelper.createDatabase();
         Cursor c = dbHelper.getReadableDatabase().rawQuery(query + " ORDER BY MevzuatID,MaddeSiraNo", args.toArray(new String[0]));
         while (c.moveToNext()) {
-            items.add(KanunDetayItem.fromRow(c));
+            items.add(KanunDetayItem.fromRow(c, adManager));
         }
         c.close();
 

@@ -7,6 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.widget.ListView;
 
+import app.data.AppStatusManager;
 import app.data.DatabaseHelper;
 import app.data.DetayDbHelper;
 import app.data.KanunDetayAdapter;
@@ -28,6 +29,7 @@ public class IsaretlediklerimListesi extends h {
         BackNavigationListener.attach(this, "\u0130\u015faretlediklerim");
         String mevzuatId = getIntent().getStringExtra("pMevzuatID");
 
+        AppStatusManager adManager = new AppStatusManager(this);
         DatabaseHelper dbHelper = new DatabaseHelper(this);
         dbHelper.createDatabase();
         SQLiteDatabase database = dbHelper.getReadableDatabase();
@@ -39,7 +41,7 @@ public class IsaretlediklerimListesi extends h {
             Cursor c = database.rawQuery("SELECT * FROM detay WHERE MevzuatID=? AND MaddeSiraNo=? AND (MaddeNo>0 OR GeciciMadde=1)",
                     new String[]{mevzuatId, marked.getString(0)});
             if (c.moveToFirst()) {
-                KanunDetayItem item = KanunDetayItem.fromRow(c);
+                KanunDetayItem item = KanunDetayItem.fromRow(c, adManager);
                 item.isFavorite = 1;
                 items.add(item);
             }

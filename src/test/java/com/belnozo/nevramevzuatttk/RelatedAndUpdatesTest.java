@@ -66,6 +66,7 @@ public class RelatedAndUpdatesTest {
 
         AramaSonucuListesi results = Robolectric.buildActivity(AramaSonucuListesi.class, search).setup().get();
         assertEquals(2, results.items.size());
+        assertEquals(Fixtures.LONG_TEXT.substring(0, 200) + "...", results.items.get(1).desc);
         Fixtures.row(list(results), 1).performClick();
         assertEquals("21", Fixtures.started(results, kanun_maddesi.class).getStringExtra("pID"));
     }
