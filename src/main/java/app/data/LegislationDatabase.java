@@ -6,7 +6,9 @@ import android.os.AsyncTask;
 import android.util.Log;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
@@ -55,6 +57,8 @@ public class LegislationDatabase {
 
         	protected Object doInBackground(Object[] objects) {
         		String[] save = (String[]) objects;
+        		InputStream input = null;
+        		OutputStream output = null;
             		try {
                			String fileName= save[1];
 				URL url = new URL(save[0]);
@@ -64,11 +68,11 @@ public class LegislationDatabase {
                 		// through url.openStream.
                 		int fileLength = connection.getContentLength();
 
-                		InputStream input = new BufferedInputStream(url.openStream());
+                		input = new BufferedInputStream(url.openStream());
                 		File mPath = new File(LegislationDatabase.this.context.getApplicationContext().getCacheDir(), fileName);
                 		// Only the file name is used, so the file lands in app files storage, not
                 		// the cache directory; mode 0 is MODE_PRIVATE and overwrites.
-                		OutputStream output = LegislationDatabase.this.context.getApplicationContext().openFileOutput(mPath.getName(), 0);
+                		output = LegislationDatabase.this.context.getApplicationContext().openFileOutput(mPath.getName(), 0);
                 		byte[] data = new byte[1024];
                 		int count = 0;
                     		while (true) {
@@ -83,13 +87,28 @@ public class LegislationDatabase {
                     		output.close();
                     		input.close();
                 		} catch (Exception ex) {
-                    			// Any failure is only logged; a partly written file may remain,
-                    			// and a null message makes Log.e throw.
-                    			Log.e("Error: ", ex.getMessage());
+                    			// Any failure is logged; a file that was begun is removed, as it holds
+                    			// only part of the download.
+                    			Log.e("Error: ", String.valueOf(ex.getMessage()));
+                    			closeQuietly(input);
+                    			if (output != null) {
+                    				closeQuietly(output);
+                    				LegislationDatabase.this.context.getApplicationContext().deleteFile(new File(save[1]).getName());
+                    			}
                 		}
                 		// Always returns null, so onPostExecute receives null.
                 		return null;
             		}
+
+            	private void closeQuietly(Closeable stream) {
+            		try {
+            			if (stream != null) {
+            				stream.close();
+            			}
+            		} catch (IOException ioe) {
+            			ioe.printStackTrace();
+            		}
+            	}
 
             	protected void onProgressUpdate(Object[] strings) {
                 	String[] progress = (String[]) strings;

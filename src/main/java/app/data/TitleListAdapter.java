@@ -27,10 +27,7 @@ public class TitleListAdapter extends BaseAdapter implements OnClickListener
 {
 	private Activity activity;
 	private ArrayList items;
-	/**
-	 * Static and replaced by every new adapter instance.
-	 */
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	MevzuatItem currentItem = null;
 
     public TitleListAdapter(Activity a, ArrayList items, Resources resources) 
@@ -89,6 +86,7 @@ public class TitleListAdapter extends BaseAdapter implements OnClickListener
             holder.bodyText.setText("Kay\u0131t bulunamad\u0131");
             vi.setVisibility(View.INVISIBLE);
         } else {
+	    vi.setVisibility(View.VISIBLE);
 	    currentItem = null;
 	    currentItem = (MevzuatItem) items.get(position);
 

@@ -28,10 +28,7 @@ public class UpdateListAdapter extends BaseAdapter implements OnClickListener {
 
     private Activity activity;
     private ArrayList items;
-    /**
-     * Static, so every constructor call replaces the inflater shared by all instances.
-     */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     UpdateItem currentItem = null;
 
     public UpdateListAdapter(Activity a, Context context, ArrayList items, Resources resources) {
@@ -94,6 +91,7 @@ public class UpdateListAdapter extends BaseAdapter implements OnClickListener {
                 holder.lawText.setText("Kay\u0131t bulunamad\u0131");
                 vi.setVisibility(View.INVISIBLE);
             } else {
+                vi.setVisibility(View.VISIBLE);
                 currentItem = null;
                 currentItem = (UpdateItem) items.get(position);
                 holder.lawText.setText(currentItem.title);

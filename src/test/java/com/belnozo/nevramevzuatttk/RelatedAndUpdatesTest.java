@@ -10,11 +10,14 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
+import app.data.DatabaseHelper;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class RelatedAndUpdatesTest {
@@ -47,13 +50,19 @@ public class RelatedAndUpdatesTest {
     }
 
     @Test
-    public void aRecycledTitleRowHidesTheUpdateDateItDoesNotHave() {
+    public void aRecycledTitleRowShowsOnlyWhatItsItemHas() {
         Ilgili_MevzuatDetay titles = Robolectric.buildActivity(Ilgili_MevzuatDetay.class,
                 new Intent().putExtra("pMevzuatTuru", "1")).setup().get();
         View row = Fixtures.row(list(titles), 0);
         assertEquals(View.VISIBLE, row.findViewById(R.id.txtGuncellenmeTarihi).getVisibility());
         list(titles).getAdapter().getView(1, row, list(titles));
         assertEquals(View.GONE, row.findViewById(R.id.txtGuncellenmeTarihi).getVisibility());
+
+        Ilgili_MevzuatDetay none = Robolectric.buildActivity(Ilgili_MevzuatDetay.class,
+                new Intent().putExtra("pMevzuatTuru", "9")).setup().get();
+        View placeholder = Fixtures.row(list(none), 0);
+        assertEquals(View.INVISIBLE, placeholder.getVisibility());
+        assertEquals(View.VISIBLE, list(titles).getAdapter().getView(0, placeholder, list(titles)).getVisibility());
     }
 
     @Test
@@ -92,10 +101,15 @@ public class RelatedAndUpdatesTest {
     }
 
     @Test
-    public void aWaitingUpdateOpensNothingEvenOnARecycledRow() {
+    public void aRecycledUpdateRowShowsAndOpensOnlyWhatItsItemHas() {
         Guncellemeler updates = Robolectric.setupActivity(Guncellemeler.class);
         View row = Fixtures.row(list(updates), 2);
         list(updates).getAdapter().getView(0, row, list(updates)).performClick();
         assertNull(shadowOf(updates).getNextStartedActivity());
+
+        new DatabaseHelper(RuntimeEnvironment.getApplication()).getWritableDatabase().execSQL("DELETE FROM Guncellemeler");
+        View placeholder = Fixtures.row(list(Robolectric.setupActivity(Guncellemeler.class)), 0);
+        assertEquals(View.INVISIBLE, placeholder.getVisibility());
+        assertEquals(View.VISIBLE, list(updates).getAdapter().getView(2, placeholder, list(updates)).getVisibility());
     }
 }
