@@ -96,6 +96,8 @@ public class BelgeGoster extends h {
                     fileName = c.getString(c.getColumnIndex("DosyaAdi")).toString().trim();
                 } while (c.moveToNext());
             }
+            c.close();
+            database.close();
         } else
             fileName = dosyaAdi;
 
@@ -227,6 +229,8 @@ public class BelgeGoster extends h {
 
         @Override
         public String doInBackground(String... arg0) {
+            InputStream input = null;
+            OutputStream output = null;
             try {
 
                 String filename = arg0[1];
@@ -237,11 +241,11 @@ public class BelgeGoster extends h {
                 // two requests are made.
                 connection.getContentLength();
 
-                InputStream input = new BufferedInputStream(url.openStream());
+                input = new BufferedInputStream(url.openStream());
                 // Only file.getName() is used below, so the data lands in getFilesDir(), not the
                 // cache directory.
                 File file = new File(getBaseContext().getApplicationContext().getCacheDir(), filename);
-                OutputStream output = getBaseContext().getApplicationContext()
+                output = getBaseContext().getApplicationContext()
                         .openFileOutput(file.getName(), MODE_PRIVATE);
 
                 byte[] data = new byte[1024];
@@ -259,7 +263,13 @@ public class BelgeGoster extends h {
 
             } catch (Exception e) {
                 Error = 1;
-                Log.e("Error: ", e.getMessage());
+                Log.e("Error: ", String.valueOf(e.getMessage()));
+                // A file that was begun holds only part of the document, so it is removed.
+                closeQuietly(input);
+                if (output != null) {
+                    closeQuietly(output);
+                    deleteFile(new File(arg0[1]).getName());
+                }
             }
 
             return null;

@@ -94,6 +94,8 @@ public class EkBelgeler extends h {
                 idler.add(ek.getString(ek.getColumnIndex("EkID")).toString().trim());
             } while (ek.moveToNext());
         }
+        ek.close();
+        database.close();
 
         BelgeAdapter adapter = new BelgeAdapter(EkBelgeler.this, ekList);
         ListView listView = (ListView) findViewById(R.id.listview);

@@ -40,6 +40,7 @@ import com.google.android.gms.ads.AdView;
 
 import java.util.ArrayList;
 import java.util.Locale;
+import java.util.Objects;
 
 /**
  * Tree view of one legislation's headings: shows the direct children of the heading given by
@@ -132,6 +133,7 @@ public class kanun_liste extends h {
                 } while (kanunVeri.moveToNext());
             }
         }
+        kanunVeri.close();
 
         context = this;
         // Get ListView object from xml
@@ -235,7 +237,7 @@ public class kanun_liste extends h {
                     item.parentID = veri.getString(veri.getColumnIndex("Parent"));
                     // Line breaks in the title and summary become spaces so each item stays on one
                     // line in the list.
-                    item.title = veri.getString(veri.getColumnIndex("Baslik")).trim().replaceAll("(\\r|\\n|\\r\\n)", " ");
+                    item.title = Objects.toString(veri.getString(veri.getColumnIndex("Baslik")), "").trim().replaceAll("(\\r|\\n|\\r\\n)", " ");
                     item.desc = ozet.trim().replaceAll("(\\r|\\n|\\r\\n)", " ");
                     item.articleNo = veri.getString(veri.getColumnIndex("MaddeNo"));
                     item.temporary = veri.getString(veri.getColumnIndex("GeciciMadde"));
@@ -256,6 +258,7 @@ public class kanun_liste extends h {
                                 } while (maddeAyar.moveToNext());
                             }
                         }
+                        maddeAyar.close();
                     }
 
                     // Add Kanun to array list
@@ -266,10 +269,18 @@ public class kanun_liste extends h {
             }
 
         }
+        veri.close();
+        databaseDetay.close();
 
         // Pass results to ListViewAdapter Class
         adapter = new KanunListAdapter(this.context, items, this.getResources());
         listView.setAdapter(adapter);
+    }
+
+    @Override
+    public void onDestroy() {
+        database.close();
+        super.onDestroy();
     }
 
     @Override
@@ -309,6 +320,7 @@ public class kanun_liste extends h {
             path = "";
             parent = "0";
         }
+        kanunVeri.close();
 
         return Integer.valueOf(parent) > 0 ? buildTitlePath(parent) + ">" + path : path;
     }

@@ -49,6 +49,7 @@ import com.google.android.gms.ads.AdView;
 
 import java.util.ArrayList;
 import java.util.Locale;
+import java.util.Objects;
 
 /**
  * Flat list of one legislation's articles: rows with an article number or marked temporary,
@@ -149,6 +150,7 @@ public class kanun_listeDetay extends h {
                 } while (kanunVeri.moveToNext());
             }
         }
+        kanunVeri.close();
 
         //Maddeye git
 
@@ -264,10 +266,10 @@ public class kanun_listeDetay extends h {
                         //Madde başlıklarını toplamaca kalkışıyoruz
                         if (isTemporary == 0) //Geçici madde değilse üst başlığı al
                         {
-                            ozet += "<br>" + "<font color='#4d79ff'><b> " + veri.getString(veri.getColumnIndex("ParentAdi")).toString().trim() + "</b></font>";
+                            ozet += "<br>" + "<font color='#4d79ff'><b> " + Objects.toString(veri.getString(veri.getColumnIndex("ParentAdi")), "").trim() + "</b></font>";
                         } else//Geçici maddeyse başlığı göster
                         {
-                            ozet += "<br>" + "<font color='#4d79ff'><b> " + veri.getString(veri.getColumnIndex("Baslik")).toString().trim() + "</b></font>";
+                            ozet += "<br>" + "<font color='#4d79ff'><b> " + Objects.toString(veri.getString(veri.getColumnIndex("Baslik")), "").trim() + "</b></font>";
                         }
 
                         ozet = ozet + "<br><br>" + veri.getString(veri.getColumnIndex("Detay")).toString().trim();
@@ -324,6 +326,7 @@ public class kanun_listeDetay extends h {
             }
 
         }
+        veri.close();
 
         // Closed only after the loop, because each row runs a lookup on it.
         databaseDetay.close();
@@ -337,6 +340,12 @@ public class kanun_listeDetay extends h {
         if (!adManager.isSubscribed()) {
             adManager.showInterstitial(this);
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        database.close();
+        super.onDestroy();
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.belnozo.nevramevzuatttk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,12 +42,18 @@ public class DocumentsTest {
         Uri appFolder = Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.appFolder));
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", appFolder.getPort()), 0);
         server.createContext("/", exchange -> {
-            boolean known = exchange.getRequestURI().getPath().equals("/ek1.pdf");
-            exchange.sendResponseHeaders(known ? 200 : 404, known ? DOCUMENT.length : -1);
-            if (known) {
-                try (OutputStream body = exchange.getResponseBody()) {
-                    body.write(DOCUMENT);
+            String path = exchange.getRequestURI().getPath();
+            boolean known = path.equals("/ek1.pdf");
+            boolean cut = path.equals("/kesik.pdf");
+            exchange.sendResponseHeaders(known || cut ? 200 : 404, known ? DOCUMENT.length : cut ? 0 : -1);
+            if (known || cut) {
+                OutputStream body = exchange.getResponseBody();
+                body.write(DOCUMENT);
+                body.flush();
+                if (cut) {
+                    throw new IOException("connection dropped");
                 }
+                body.close();
             }
             exchange.close();
         });
@@ -103,8 +110,11 @@ public class DocumentsTest {
     }
 
     @Test
-    public void aFailedDownloadIsToldAndCloses() throws Exception {
+    public void aFailedDownloadIsToldClosesAndLeavesNoFile() throws Exception {
         open("0", "yok.pdf");
         assertEquals("Belge indirilemedi, internet ba\u011flant\u0131n\u0131z\u0131 kontrol ediniz.", ShadowToast.getTextOfLatestToast());
+
+        open("0", "kesik.pdf");
+        assertFalse(new File(RuntimeEnvironment.getApplication().getFilesDir(), "kesik.pdf").exists());
     }
 }

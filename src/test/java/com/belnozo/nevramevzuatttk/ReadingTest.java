@@ -19,6 +19,8 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import app.data.DatabaseHelper;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -134,6 +136,14 @@ public class ReadingTest {
         kanun_listeDetay list = flatList("1", "");
         list.findViewById(R.id.ly_kanun_agac).performClick();
         assertEquals("0", Fixtures.started(list, kanun_liste.class).getStringExtra("pParentID"));
+    }
+
+    @Test
+    public void anArticleWithoutHeadingOrTitleIsListedInBothViews() {
+        new DatabaseHelper(RuntimeEnvironment.getApplication()).getWritableDatabase()
+                .execSQL("INSERT INTO detay VALUES (15,1,0,NULL,'Son h\u00fck\u00fcm.',3,'',0,4,NULL)");
+        assertEquals("", start(kanun_liste.class, "pParentID", "0", "pMevzuatID", "1").items.get(2).title);
+        assertTrue(flatList("1", "").kanunListe.get(3).desc.endsWith("<br><br>Son h\u00fck\u00fcm."));
     }
 
     private static void swipe(View view, float fromX, float toX) {
