@@ -71,12 +71,11 @@ public class AppStatusManager {
 
             // When the ad fails to load, the user is offered a subscription instead.
             public void d(b.c.b.a.a.l errorCode) {
-                AlertDialog.Builder builder2 = new AlertDialog.Builder(context, 3);
+                AlertDialog.Builder builder2 = new AlertDialog.Builder(context, AlertDialog.THEME_HOLO_LIGHT);
                 builder2.setMessage("Abone olarak uygulamay\u0131 Reklams\u0131z ve Tam S\u00fcr\u00fcm kullanmak ister misiniz ?").setCancelable(false).setPositiveButton("Evet", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         Intent abonelik = new Intent(context, AbonelikIslemleri.class);
-                        // 67108864 is FLAG_ACTIVITY_CLEAR_TOP.
-                        abonelik.setFlags(67108864);
+                        abonelik.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         context.startActivity(abonelik);
                         dialog.dismiss();
                     }

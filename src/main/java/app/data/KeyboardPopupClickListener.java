@@ -1,6 +1,7 @@
 package app.data;
 
 import android.app.Activity;
+import android.content.Context;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.inputmethod.InputMethodManager;
@@ -22,11 +23,10 @@ public class KeyboardPopupClickListener implements OnClickListener {
     }
 
     /**
-     * Flag 1 on toggleSoftInput is SHOW_IMPLICIT; the keyboard is shown or hidden depending on its
-     * current state.
+     * The keyboard is shown or hidden depending on its current state.
      */
     public void onClick(View view) {
-        ((InputMethodManager) this.articleActivity.getSystemService("input_method")).toggleSoftInput(1, 0);
+        ((InputMethodManager) this.articleActivity.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
         this.popupWindow.dismiss();
     }
 

@@ -71,8 +71,8 @@ public class LegislationDatabase {
                 		input = new BufferedInputStream(url.openStream());
                 		File mPath = new File(LegislationDatabase.this.context.getApplicationContext().getCacheDir(), fileName);
                 		// Only the file name is used, so the file lands in app files storage, not
-                		// the cache directory; mode 0 is MODE_PRIVATE and overwrites.
-                		output = LegislationDatabase.this.context.getApplicationContext().openFileOutput(mPath.getName(), 0);
+                		// the cache directory; MODE_PRIVATE overwrites.
+                		output = LegislationDatabase.this.context.getApplicationContext().openFileOutput(mPath.getName(), Context.MODE_PRIVATE);
                 		byte[] data = new byte[1024];
                 		int count = 0;
                     		while (true) {

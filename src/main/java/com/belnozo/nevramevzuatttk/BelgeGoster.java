@@ -101,7 +101,7 @@ public class BelgeGoster extends h {
         } else
             fileName = dosyaAdi;
 
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 
             final String filename = fileName;
 

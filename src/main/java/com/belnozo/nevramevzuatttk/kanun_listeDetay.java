@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
@@ -19,6 +20,7 @@ import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
@@ -453,11 +455,11 @@ public class kanun_listeDetay extends h {
     //Maddeye git
     public final void showGotoArticleDialog(final Activity context) {
         Dialog dialog = new Dialog(kanun_listeDetay.this);
-        // Feature 1 is Window.FEATURE_NO_TITLE. The dialog matches the one in the tree view.
-        dialog.requestWindowFeature(1);
+        // The dialog matches the one in the tree view.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.ly_popupmaddeyegit);
         dialog.setCancelable(true);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
 
