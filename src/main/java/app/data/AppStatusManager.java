@@ -14,7 +14,6 @@ import b.c.b.a.g.a.xn2;
 import com.belnozo.nevramevzuatttk.AbonelikIslemleri;
 import com.belnozo.nevramevzuatttk.R;
 
-import java.util.Calendar;
 import java.util.Date;
 
 /**
@@ -99,7 +98,6 @@ public class AppStatusManager {
      * Formats today as dd.MM.yyyy, for example 5 March 2024 gives "05.03.2024".
      */
     public String getTodayString() {
-        Calendar.getInstance();
         Date today = new Date(System.currentTimeMillis());
         String day = String.valueOf(today.getDate());
         String month = String.valueOf(today.getMonth() + 1);

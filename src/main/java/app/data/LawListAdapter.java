@@ -1,6 +1,7 @@
 package app.data;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;
@@ -35,7 +36,7 @@ public class LawListAdapter extends BaseAdapter implements OnClickListener
     {
         activity = a;
         this.items = items;
-        inflater = (LayoutInflater)activity. getSystemService(activity.LAYOUT_INFLATER_SERVICE);
+        inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     /**
@@ -69,8 +70,8 @@ public class LawListAdapter extends BaseAdapter implements OnClickListener
         vi = inflater.inflate(R.layout.kanunlar_satiri, null);
         holder = new LawViewHolder();
 
-        holder.bodyText = (TextView)vi.findViewById(R.id.txtkanun);
-        holder.titleText = (TextView)vi.findViewById(R.id.txtBaslik);
+        holder.bodyText = vi.findViewById(R.id.txtkanun);
+        holder.titleText = vi.findViewById(R.id.txtBaslik);
 
         vi.setTag(holder);
         } else {
@@ -82,7 +83,6 @@ public class LawListAdapter extends BaseAdapter implements OnClickListener
             holder.bodyText.setText("Kay\ufffdt bulunamad\ufffd");
             vi.setVisibility(View.INVISIBLE);
         } else {
-	    currentItem = null;
 	    currentItem = (MevzuatType) items.get(position);
 
 	    holder.bodyText.setText(currentItem.name);
@@ -110,8 +110,7 @@ public class LawListAdapter extends BaseAdapter implements OnClickListener
         	// Throws ClassCastException unless the hosting activity is Ilgili_Mevzuat; its items
         	// list must match this adapter's list.
         	Ilgili_Mevzuat sct = (Ilgili_Mevzuat) activity;
-        	int index = position;
-        	MevzuatType listItem = (MevzuatType) sct.items.get(index); 
+        	MevzuatType listItem = sct.items.get(position);
         	Bundle b = new Bundle();
                 b.putString("pMevzuatTuru", listItem.typeId);
                 Intent intent = new Intent();

@@ -74,13 +74,8 @@ public class LegislationDatabase {
                 		// the cache directory; MODE_PRIVATE overwrites.
                 		output = LegislationDatabase.this.context.getApplicationContext().openFileOutput(mPath.getName(), Context.MODE_PRIVATE);
                 		byte[] data = new byte[1024];
-                		int count = 0;
-                    		while (true) {
-                    			int count2 = input.read(data);
-                    			count = count2;
-                    			if (count2 == -1) {
-                    				break;
-                    			}
+                		int count;
+                    		while ((count = input.read(data)) != -1) {
                     			output.write(data, 0, count);
                     		}
                     		output.flush();
@@ -111,11 +106,9 @@ public class LegislationDatabase {
             	}
 
             	protected void onProgressUpdate(Object[] strings) {
-                	String[] progress = (String[]) strings;
             	}
 
             	protected void onPostExecute(Object result) {
-                	String s = (String) result;
             	}
         	}
     }

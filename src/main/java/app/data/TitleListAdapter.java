@@ -1,6 +1,7 @@
 package app.data;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;
@@ -34,7 +35,7 @@ public class TitleListAdapter extends BaseAdapter implements OnClickListener
     {
         activity = a;
         this.items = items;
-        inflater = (LayoutInflater)activity.getSystemService(activity.LAYOUT_INFLATER_SERVICE);
+        inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     /**
@@ -71,11 +72,11 @@ public class TitleListAdapter extends BaseAdapter implements OnClickListener
         vi = inflater.inflate(R.layout.kanun_baslik_satiri, null);
         holder = new TitleViewHolder();
 
-        holder.bodyText = (TextView)vi.findViewById(R.id.txtkanun);
-        holder.titleText = (TextView)vi.findViewById(R.id.txtBaslik);
-        holder.dateText = (TextView)vi.findViewById(R.id.txtrgTarihi);
-        holder.numberText = (TextView)vi.findViewById(R.id.txtRgNo);
-	holder.updateDateText = (TextView) vi.findViewById(R.id.txtGuncellenmeTarihi);
+        holder.bodyText = vi.findViewById(R.id.txtkanun);
+        holder.titleText = vi.findViewById(R.id.txtBaslik);
+        holder.dateText = vi.findViewById(R.id.txtrgTarihi);
+        holder.numberText = vi.findViewById(R.id.txtRgNo);
+	holder.updateDateText = vi.findViewById(R.id.txtGuncellenmeTarihi);
 
         vi.setTag(holder);
         } else {
@@ -87,18 +88,17 @@ public class TitleListAdapter extends BaseAdapter implements OnClickListener
             vi.setVisibility(View.INVISIBLE);
         } else {
 	    vi.setVisibility(View.VISIBLE);
-	    currentItem = null;
 	    currentItem = (MevzuatItem) items.get(position);
 
 	    holder.bodyText.setText(currentItem.title);
 	    holder.titleText.setText(String.valueOf(position + 1));
 	    // Trailing spaces keep the date apart from the gazette number in the layout.
-	    holder.dateText.setText(new StringBuilder("R.G Tarihi : ").append(currentItem.gazetteDate).append("     ").toString());
-	    holder.numberText.setText(new StringBuilder("R.G No : ").append(currentItem.gazetteNumber).toString());
+	    holder.dateText.setText("R.G Tarihi : " + currentItem.gazetteDate + "     ");
+	    holder.numberText.setText("R.G No : " + currentItem.gazetteNumber);
 
 	    // the update date is shown only when it differs from the gazette date
 	    if (!currentItem.updateDate.trim().equals(currentItem.gazetteDate.trim()) && currentItem.updateDate.trim().length() > 0) {
-		holder.updateDateText.setText(new StringBuilder("G\u00fcncellenme Tarihi : ").append(currentItem.updateDate).toString());
+		holder.updateDateText.setText("G\u00fcncellenme Tarihi : " + currentItem.updateDate);
 		holder.updateDateText.setVisibility(View.VISIBLE);
 	    } else {
 		holder.updateDateText.setVisibility(View.GONE);
@@ -125,8 +125,7 @@ public class TitleListAdapter extends BaseAdapter implements OnClickListener
         	// Requires the hosting activity to be Ilgili_MevzuatDetay, whose items list must match
         	// this adapter's list.
         	Ilgili_MevzuatDetay sct = (Ilgili_MevzuatDetay) activity;
-        	int index = position;
-        	MevzuatItem listItem = (MevzuatItem) sct.items.get(index); 
+        	MevzuatItem listItem = sct.items.get(position);
                 Bundle b = new Bundle();
             	// Type 0 opens the article list for the legislation id with a root parent of "0".
             	if (Integer.parseInt(listItem.documentType) == 0) {

@@ -34,7 +34,7 @@ public class UpdateListAdapter extends BaseAdapter implements OnClickListener {
     public UpdateListAdapter(Activity a, Context context, ArrayList items, Resources resources) {
         activity = a;
         this.items = items;
-        inflater = (LayoutInflater) activity.getSystemService(activity.LAYOUT_INFLATER_SERVICE);
+        inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     /**
@@ -75,11 +75,11 @@ public class UpdateListAdapter extends BaseAdapter implements OnClickListener {
             if(convertView == null){
                 vi = inflater.inflate(R.layout.guncelleme_satiri, null);
                 holder = new UpdateViewHolder();
-                holder.lawText = (TextView) vi.findViewById(R.id.txtkanun);
-                holder.titleText = (TextView) vi.findViewById(R.id.txtBaslik);
-                holder.dateText = (TextView) vi.findViewById(R.id.txtrgTarihi);
-                holder.numberText = (TextView) vi.findViewById(R.id.txtRgNo);
-                holder.updateLabel = (TextView) vi.findViewById(R.id.lblGuncelle);
+                holder.lawText = vi.findViewById(R.id.txtkanun);
+                holder.titleText = vi.findViewById(R.id.txtBaslik);
+                holder.dateText = vi.findViewById(R.id.txtrgTarihi);
+                holder.numberText = vi.findViewById(R.id.txtRgNo);
+                holder.updateLabel = vi.findViewById(R.id.lblGuncelle);
                 vi.setTag(holder);
             }
             else {
@@ -92,22 +92,21 @@ public class UpdateListAdapter extends BaseAdapter implements OnClickListener {
                 vi.setVisibility(View.INVISIBLE);
             } else {
                 vi.setVisibility(View.VISIBLE);
-                currentItem = null;
                 currentItem = (UpdateItem) items.get(position);
                 holder.lawText.setText(currentItem.title);
                 holder.titleText.setText(String.valueOf(position + 1));
                 // The trailing spaces separate the date from the update number in the row layout.
-                holder.dateText.setText(new StringBuilder("G\u00fcncelleme Tarihi : ").append(currentItem.updateDate.trim()).append("     ").toString());
+                holder.dateText.setText("G\u00fcncelleme Tarihi : " + currentItem.updateDate.trim() + "     ");
                 // Any status containing "1" counts as applied for the label, so a value like "10"
                 // also skips the waiting note.
                 if (currentItem.status.contains("1")) {
-                    holder.numberText.setText(new StringBuilder("G\u00fcnc.No : ").append(currentItem.updateNumber).toString());
+                    holder.numberText.setText("G\u00fcnc.No : " + currentItem.updateNumber);
                 } else {
-                    holder.numberText.setText(new StringBuilder().append(new StringBuilder("G\u00fcnc.No : ").append(currentItem.updateNumber).toString()).append("\n(G\u00fcncelleme Bekliyor)").toString());
+                    holder.numberText.setText("G\u00fcnc.No : " + currentItem.updateNumber + "\n(G\u00fcncelleme Bekliyor)");
                 }
 
                 // only applied updates can be opened
-                if (Integer.valueOf(currentItem.status).intValue() == 1) {
+                if (Integer.parseInt(currentItem.status) == 1) {
                     vi.setOnClickListener(new UpdateClickListener(position));
                 } else {
                     vi.setOnClickListener(null);
@@ -136,11 +135,10 @@ public class UpdateListAdapter extends BaseAdapter implements OnClickListener {
             // Throws ClassCastException unless the adapter was built with a Guncellemeler
             // activity.
             Guncellemeler sct = (Guncellemeler)activity;
-            int index = position;
-            UpdateItem listItem = sct.items.get(index);
+            UpdateItem listItem = sct.items.get(position);
             // Legislation takes precedence: rulings open only when the legislation count is zero;
             // with both zero nothing happens.
-            if (Integer.valueOf(listItem.legislationCount).intValue() > 0) {
+            if (Integer.parseInt(listItem.legislationCount) > 0) {
                 Bundle b = new Bundle();
                 // Empty search fields plus the update number limit the results to that update.
                 b.putString("pBul", "");
@@ -153,7 +151,7 @@ public class UpdateListAdapter extends BaseAdapter implements OnClickListener {
                 intent.putExtras(b);
                 intent.setClass(sct, AramaSonucuListesi.class);
                 sct.startActivity(intent);
-            } else if (Integer.valueOf(listItem.rulingCount).intValue() > 0) {
+            } else if (Integer.parseInt(listItem.rulingCount) > 0) {
                 Bundle b = new Bundle();
                 b.putString("pKavram", "");
                 b.putString("pGuncellemeNo", listItem.updateNumber);

@@ -27,7 +27,7 @@ public class Color2 implements Serializable {
 
     @Override
     public String toString() {
-        return new StringBuilder(getClass().getName()).append("[").append("r=").append(getRed()).append(",g=").append(getGreen()).append(",").append("b=").append((rgb & 0xFF)).append("]").toString();
+        return getClass().getName() + "[r=" + getRed() + ",g=" + getGreen() + ",b=" + (rgb & 0xFF) + "]";
     }
 
     /**

@@ -34,6 +34,6 @@ public class Dimension extends SizeBase implements Serializable {
     }
 
     public String toString() {
-        return new StringBuilder(Dimension.class.getName()).append("[").append("width=").append(width).append(",").append("height=").append(height).append("]").toString();
+        return Dimension.class.getName() + "[width=" + width + ",height=" + height + "]";
     }
 }

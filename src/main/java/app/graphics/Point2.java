@@ -34,6 +34,6 @@ public class Point2 extends GeometryBase implements Serializable {
     }
 
     public String toString() {
-        return new StringBuilder(Point2.class.getName()).append("[").append("x=").append(x).append(",").append("y=").append(y).append("]").toString();
+        return Point2.class.getName() + "[x=" + x + ",y=" + y + "]";
     }
 }

@@ -93,7 +93,7 @@ public class BelgeGoster extends h {
             // and the file path becomes the files directory itself.
             if (c.getCount() > 0 && c.moveToFirst()) {
                 do {
-                    fileName = c.getString(c.getColumnIndex("DosyaAdi")).toString().trim();
+                    fileName = c.getString(c.getColumnIndex("DosyaAdi")).trim();
                 } while (c.moveToNext());
             }
             c.close();
@@ -103,19 +103,17 @@ public class BelgeGoster extends h {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 
-            final String filename = fileName;
-
             // localFile is only null on first creation here, so the path is built once per
             // instance.
             if (localFile == null)
-                localFile = new File(getFilesDir(), filename);
+                localFile = new File(getFilesDir(), fileName);
 
             // Copy the bundled asset into internal storage if it is not there yet
             if (!localFile.exists()) {
                 InputStream inp = null;
                 OutputStream out = null;
                 try {
-                    inp = getAssets().open(filename);
+                    inp = getAssets().open(fileName);
 
                     out = new FileOutputStream(localFile);
                     byte[] buffer = new byte[1024];
@@ -136,8 +134,8 @@ public class BelgeGoster extends h {
 
             // Nothing usable locally: download the document instead
             if (localFile.length() == 0) {
-                final String appUrl = getBaseContext().getResources().getString(R.string.appFolder) + filename;
-                new DownloadTask().execute(appUrl, filename);
+                final String appUrl = getBaseContext().getResources().getString(R.string.appFolder) + fileName;
+                new DownloadTask().execute(appUrl, fileName);
             } else {
                 // The authority passed is the package name, so the manifest's provider authority
                 // must equal it or this throws IllegalArgumentException.
@@ -154,8 +152,7 @@ public class BelgeGoster extends h {
             }
 
         } else {
-            final String filename = fileName;
-            localFile = new File(getFilesDir(), filename);
+            localFile = new File(getFilesDir(), fileName);
 
             AssetManager assetManager = getAssets();
 
@@ -165,7 +162,7 @@ public class BelgeGoster extends h {
                 InputStream in;
                 OutputStream out;
                 try {
-                    in = assetManager.open(filename);
+                    in = assetManager.open(fileName);
                     // openFileOutput writes into getFilesDir(), the same directory localFile
                     // points at, so the length check afterwards sees the copied bytes.
                     out = openFileOutput(localFile.getName(), MODE_WORLD_READABLE);
@@ -187,9 +184,9 @@ public class BelgeGoster extends h {
             }
 
             if (localFile.length() == 0) {
-                final String appUrl = getBaseContext().getResources().getString(R.string.appFolder) + filename;
-                new DownloadTask().execute(appUrl, filename);
-                localFile = new File(getFilesDir(), filename);
+                final String appUrl = getBaseContext().getResources().getString(R.string.appFolder) + fileName;
+                new DownloadTask().execute(appUrl, fileName);
+                localFile = new File(getFilesDir(), fileName);
             } else {
 
                 Uri uri = FileProvider.getUriForFile(this, getPackageName(), localFile);

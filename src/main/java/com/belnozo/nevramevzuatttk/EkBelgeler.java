@@ -8,7 +8,6 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.preference.PreferenceManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,7 +73,7 @@ public class EkBelgeler extends h {
         if (c.getCount() > 0 && c.moveToFirst()) {
             do {
                 txt_BelgeHeader.setText(
-                        (c.getString(1).toString().trim().length() == 0 ? "Ek Belgeler\n" : "Ek Belgeler\n[" + c.getString(1).toString() + "] ") + c.getString(0).toString());
+                        (c.getString(1).trim().length() == 0 ? "Ek Belgeler\n" : "Ek Belgeler\n[" + c.getString(1) + "] ") + c.getString(0).toString());
             } while (c.moveToNext());
         }
         c.close();
@@ -88,17 +87,17 @@ public class EkBelgeler extends h {
 
         if (ek.getCount() > 0 && ek.moveToFirst()) {
             do {
-                ekList.add(new EkBelgeler.EkItem(ek.getString(ek.getColumnIndex("EkAdi")).toString().trim()));
+                ekList.add(new EkItem(ek.getString(ek.getColumnIndex("EkAdi")).trim()));
                 // idler is filled in step with ekList, so idler.get(position) is the EkID of the
                 // row at that position.
-                idler.add(ek.getString(ek.getColumnIndex("EkID")).toString().trim());
+                idler.add(ek.getString(ek.getColumnIndex("EkID")).trim());
             } while (ek.moveToNext());
         }
         ek.close();
         database.close();
 
         BelgeAdapter adapter = new BelgeAdapter(EkBelgeler.this, ekList);
-        ListView listView = (ListView) findViewById(R.id.listview);
+        ListView listView = findViewById(R.id.listview);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -106,7 +105,7 @@ public class EkBelgeler extends h {
 
                 Bundle args = new Bundle();
                 args.putString("pMevzuatID", mevzuatID);
-                args.putString("pEkID", String.valueOf(idler.get(position)));
+                args.putString("pEkID", idler.get(position));
                 // An empty file name makes BelgeGoster look up the file name from Ekler by
                 // MevzuatID and EkID.
                 args.putString("pDosyaAdi", "");
@@ -117,8 +116,6 @@ public class EkBelgeler extends h {
                 startActivity(intent);
             }
         });
-
-        PreferenceManager.getDefaultSharedPreferences(this.getBaseContext());
     }
 
     public class EkItem {
@@ -153,7 +150,7 @@ public class EkBelgeler extends h {
                 rowView.setBackgroundColor(Color.rgb(219, 220, 219));
             }
 
-            TextView Label = (TextView) rowView.findViewById(R.id.label);
+            TextView Label = rowView.findViewById(R.id.label);
 
             EkItem currentItem = items.get(position);
             Label.setText(currentItem.title);

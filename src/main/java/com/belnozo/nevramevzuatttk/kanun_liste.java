@@ -79,8 +79,8 @@ public class kanun_liste extends h {
         extras = getIntent().getExtras();
         // Both ids come in as strings and are parsed here; a missing extra or a non-numeric value
         // throws before anything else is set up. A parent id of 0 means the top level.
-        parentId = Integer.valueOf(extras.getString("pParentID"));
-        mevzuatId = Integer.valueOf(extras.getString("pMevzuatID"));
+        parentId = Integer.parseInt(extras.getString("pParentID"));
+        mevzuatId = Integer.parseInt(extras.getString("pMevzuatID"));
 
         adManager = new AppStatusManager(getBaseContext());
         // Subscribers never request an ad. For everyone else the ad is shown until h() fires on
@@ -125,8 +125,8 @@ public class kanun_liste extends h {
                 // only when it is not blank, e.g. "[5237] Name", otherwise the name alone is used.
                 do {
                     //numara adı göster
-                    if (kanunVeri.getString(1).toString().trim().length() > 0) {
-                        breadcrumb = "[" + kanunVeri.getString(1).toString() + "] " + kanunVeri.getString(0).toString();
+                    if (kanunVeri.getString(1).trim().length() > 0) {
+                        breadcrumb = "[" + kanunVeri.getString(1) + "] " + kanunVeri.getString(0).toString();
 
                     } else {
                         breadcrumb = kanunVeri.getString(0).toString();
@@ -143,7 +143,7 @@ public class kanun_liste extends h {
         //Maddeye git
 
         LinearLayout lyGotoArticle = this.findViewById(R.id.ly_maddeye_git);
-        lyGotoArticle.setOnClickListener(new android.view.View.OnClickListener() {
+        lyGotoArticle.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // The same activity is passed twice: once as the dialog owner and once as the
                 // Activity the listeners act on.
@@ -166,7 +166,7 @@ public class kanun_liste extends h {
         }
         veriEkler.close();
 
-        lyEkBelgeler.setOnClickListener(new android.view.View.OnClickListener() {
+        lyEkBelgeler.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Bundle dataBundle = new Bundle();
                 dataBundle.putString("pMevzuatID", String.valueOf(mevzuatId));
@@ -179,7 +179,7 @@ public class kanun_liste extends h {
         });
 
         LinearLayout lyListeyeGit = this.findViewById(R.id.ly_kanun_liste);
-        lyListeyeGit.setOnClickListener(new android.view.View.OnClickListener() {
+        lyListeyeGit.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Bundle dataBundle = new Bundle();
                 dataBundle.putString("pBul", "");
@@ -205,15 +205,13 @@ public class kanun_liste extends h {
         SQLiteDatabase databaseDetay = dbHelperDetay.getReadableDatabase();
         databaseDetay.setLocale(new Locale("tr"));
 
-        String sgq = "";
         // Only direct children of parentId are listed. Note that this query runs on the main
         // database, not on databaseDetay.
-        sgq = "SELECT * FROM detay WHERE MevzuatID=" + mevzuatId + " AND Parent=" + parentId + " ORDER BY Parent,ID";
+        String sgq = "SELECT * FROM detay WHERE MevzuatID=" + mevzuatId + " AND Parent=" + parentId + " ORDER BY Parent,ID";
 
         Cursor veri = this.database.rawQuery(sgq, null);
         if (veri.getCount() > 0) {
             String ozet = "";
-            String filterText = "";
             if (veri.moveToFirst()) {
 
                 do {
@@ -223,14 +221,10 @@ public class kanun_liste extends h {
                     ozet = "";
                     if (veri.getString(veri.getColumnIndex("Detay")) != null) {
                         // The summary is cut to at most 149 characters.
-                        ozet = veri.getString(veri.getColumnIndex("Detay")).toString();
+                        ozet = veri.getString(veri.getColumnIndex("Detay"));
                         if (ozet.length() > 149) {
-                            ozet = ozet.substring(0, 149).toString();
+                            ozet = ozet.substring(0, 149);
                         }
-                    }
-
-                    if (veri.getString(veri.getColumnIndex("Baslik")) != null) {
-                        filterText = veri.getString(veri.getColumnIndex("Baslik")).toString();
                     }
 
                     KanunItem item = new KanunItem();
@@ -249,7 +243,7 @@ public class kanun_liste extends h {
                     // Favourite and note state is looked up only for rows with MaddeSiraNo above
                     // 0; other rows keep the defaults set above. If several rows match, the last
                     // one wins.
-                    int maddeSiraNo = Integer.valueOf(veri.getString(veri.getColumnIndex("MaddeSiraNo")));
+                    int maddeSiraNo = Integer.parseInt(veri.getString(veri.getColumnIndex("MaddeSiraNo")));
                     if (maddeSiraNo > 0) {
                         Cursor maddeAyar = databaseDetay.rawQuery("SELECT isFavorite,isNot FROM DetayPrivate3  WHERE MevzuatID=" + veri.getString(veri.getColumnIndex("MevzuatID")) + "  AND MaddeSiraNo=" + veri.getString(veri.getColumnIndex("MaddeSiraNo")), null);
                         if (maddeAyar.getCount() > 0) {
@@ -324,7 +318,7 @@ public class kanun_liste extends h {
         }
         kanunVeri.close();
 
-        return Integer.valueOf(parent) > 0 ? buildTitlePath(parent) + ">" + path : path;
+        return Integer.parseInt(parent) > 0 ? buildTitlePath(parent) + ">" + path : path;
     }
 
     public static void showGotoArticleDialog(kanun_liste c, final Activity context) {

@@ -80,7 +80,7 @@ public class kanun_listeDetay extends h {
         // An empty "pBul" means no filter. A missing extra gives null here, and null is not equal
         // to "", so the filter branch below runs with the text "null".
         this.searchText = extras.getString("pBul");
-        this.mevzuatId = Integer.valueOf(extras.getString("pMevzuatID"));
+        this.mevzuatId = Integer.parseInt(extras.getString("pMevzuatID"));
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setNavigationIcon(R.drawable.ic_chevron_left);
@@ -138,8 +138,8 @@ public class kanun_listeDetay extends h {
             if (kanunVeri.moveToFirst()) {
                 do {
                     //numara adı göster
-                    if (kanunVeri.getString(1).toString().trim().length() > 0) {
-                        breadcrumb = "[" + kanunVeri.getString(1).toString() + "] " + kanunVeri.getString(0).toString();
+                    if (kanunVeri.getString(1).trim().length() > 0) {
+                        breadcrumb = "[" + kanunVeri.getString(1) + "] " + kanunVeri.getString(0).toString();
 
                     } else {
                         breadcrumb = kanunVeri.getString(0).toString();
@@ -157,9 +157,8 @@ public class kanun_listeDetay extends h {
         //Maddeye git
 
         LinearLayout lyGotoArticle = this.findViewById(R.id.ly_maddeye_git);
-        lyGotoArticle.setOnClickListener(new android.view.View.OnClickListener() {
+        lyGotoArticle.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                Point p = windowLocation;
                 showGotoArticleDialog(kanun_listeDetay.this);
             }
         });
@@ -177,7 +176,7 @@ public class kanun_listeDetay extends h {
         }
         veriEkler.close();
 
-        lyEkBelgeler.setOnClickListener(new android.view.View.OnClickListener() {
+        lyEkBelgeler.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Bundle dataBundle = new Bundle();
                 dataBundle.putString("pMevzuatID", String.valueOf(mevzuatId));
@@ -191,7 +190,7 @@ public class kanun_listeDetay extends h {
 
         // Opens the tree view at the top level (parent "0") and finishes this screen.
         final LinearLayout lyAgacGor = this.findViewById(R.id.ly_kanun_agac);
-        lyAgacGor.setOnClickListener(new android.view.View.OnClickListener() {
+        lyAgacGor.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Bundle dataBundle = new Bundle();
                 dataBundle.putString("pParentID", "0");
@@ -206,7 +205,7 @@ public class kanun_listeDetay extends h {
         });
 
         final LinearLayout lyIsaretlenenMaddeler = this.findViewById(R.id.ly_mevzuatIsaretliMaddeler);
-        lyIsaretlenenMaddeler.setOnClickListener(new android.view.View.OnClickListener() {
+        lyIsaretlenenMaddeler.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Bundle dataBundle = new Bundle();
                 dataBundle.putString("pMevzuatID", String.valueOf(mevzuatId));
@@ -220,9 +219,8 @@ public class kanun_listeDetay extends h {
 
         //mevzuat içinde kelime ara
         final LinearLayout lyMevzuatSonucAra = this.findViewById(R.id.ly_mevzuatKelimeAra);
-        lyMevzuatSonucAra.setOnClickListener(new android.view.View.OnClickListener() {
+        lyMevzuatSonucAra.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                Point p = windowLocation;
                 showMaxMaddeSearchPopup(kanun_listeDetay.this);
             }
         });
@@ -242,10 +240,9 @@ public class kanun_listeDetay extends h {
         SQLiteDatabase databaseDetay = dbHelperDetay.getReadableDatabase();
         databaseDetay.setLocale(new Locale("tr"));
 
-        String sgq = "";
         // The subquery adds ParentAdi, the title of each row's parent, for use as the heading
         // shown above the article text.
-        sgq = "SELECT *,(SELECT Baslik FROM detay detay1 WHERE ID=detay.parent)  as ParentAdi  FROM detay WHERE MevzuatID=" + mevzuatId + " AND  (MaddeNo>0 or geciciMadde=1) ";
+        String sgq = "SELECT *,(SELECT Baslik FROM detay detay1 WHERE ID=detay.parent)  as ParentAdi  FROM detay WHERE MevzuatID=" + mevzuatId + " AND  (MaddeNo>0 or geciciMadde=1) ";
 
 
         sgq += searchKeywordLike;
@@ -264,7 +261,7 @@ public class kanun_listeDetay extends h {
                     ozet = "<font color='#31698a'><b> </b></font>";//Madde No Kısmı Boş Başlıyor
                     if (veri.getString(veri.getColumnIndex("Detay")) != null) {
 
-                        int isTemporary = Integer.valueOf(veri.getString(veri.getColumnIndex("GeciciMadde")));//Geçici maddeleri tespit ediyoruz
+                        int isTemporary = Integer.parseInt(veri.getString(veri.getColumnIndex("GeciciMadde")));//Geçici maddeleri tespit ediyoruz
                         //Madde başlıklarını toplamaca kalkışıyoruz
                         if (isTemporary == 0) //Geçici madde değilse üst başlığı al
                         {
@@ -274,11 +271,11 @@ public class kanun_listeDetay extends h {
                             ozet += "<br>" + "<font color='#4d79ff'><b> " + Objects.toString(veri.getString(veri.getColumnIndex("Baslik")), "").trim() + "</b></font>";
                         }
 
-                        ozet = ozet + "<br><br>" + veri.getString(veri.getColumnIndex("Detay")).toString().trim();
+                        ozet = ozet + "<br><br>" + veri.getString(veri.getColumnIndex("Detay")).trim();
                         // First cut: 400 characters plus "...". The count includes the HTML tags,
                         // so a cut can fall inside a tag.
                         if (ozet.length() > 400) {
-                            ozet = ozet.substring(0, 400).toString() + "...";
+                            ozet = ozet.substring(0, 400) + "...";
 
                         }
                         // Second cut: on a non-default theme, non-subscribers get at most 200
@@ -286,7 +283,7 @@ public class kanun_listeDetay extends h {
                         if (!adManager.isDefaultTheme(this.mevzuatId)) {
                             if (!adManager.isSubscribed()) {
                                 if (ozet.length() > 200) {
-                                    ozet = ozet.substring(0, 200).toString() + "...";
+                                    ozet = ozet.substring(0, 200) + "...";
 
                                 }
                             }
@@ -338,7 +335,6 @@ public class kanun_listeDetay extends h {
         adapter = new KanunDetayAdapter(this.context, kanunListe, res);
         listView.setAdapter(adapter);
 
-        AppStatusManager adManager = this.adManager;
         if (!adManager.isSubscribed()) {
             adManager.showInterstitial(this);
         }
