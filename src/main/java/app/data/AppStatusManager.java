@@ -70,8 +70,8 @@ public class AppStatusManager {
 
             // When the ad fails to load, the user is offered a subscription instead.
             public void d(b.c.b.a.a.l errorCode) {
-                AlertDialog.Builder builder2 = new AlertDialog.Builder(context, AlertDialog.THEME_HOLO_LIGHT);
-                builder2.setMessage("Abone olarak uygulamay\u0131 Reklams\u0131z ve Tam S\u00fcr\u00fcm kullanmak ister misiniz ?").setCancelable(false).setPositiveButton("Evet", new DialogInterface.OnClickListener() {
+                AlertDialog.Builder builder = new AlertDialog.Builder(context, AlertDialog.THEME_HOLO_LIGHT);
+                builder.setMessage("Abone olarak uygulamay\u0131 Reklams\u0131z ve Tam S\u00fcr\u00fcm kullanmak ister misiniz ?").setCancelable(false).setPositiveButton("Evet", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         Intent abonelik = new Intent(context, AbonelikIslemleri.class);
                         abonelik.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -83,7 +83,7 @@ public class AppStatusManager {
                         dialog.cancel();
                     }
                 });
-                AlertDialog alert = builder2.create();
+                AlertDialog alert = builder.create();
                 alert.setTitle("Abone Olun");
                 // This replaces the title set just above.
                 alert.setTitle(context.getResources().getString(R.string.app_name));

@@ -109,14 +109,14 @@ public class LawListAdapter extends BaseAdapter implements OnClickListener
         public void onClick(View v) {
         	// Throws ClassCastException unless the hosting activity is Ilgili_Mevzuat; its items
         	// list must match this adapter's list.
-        	Ilgili_Mevzuat sct = (Ilgili_Mevzuat) activity;
-        	MevzuatType listItem = sct.items.get(position);
+        	Ilgili_Mevzuat typesActivity = (Ilgili_Mevzuat) activity;
+        	MevzuatType listItem = typesActivity.items.get(position);
         	Bundle b = new Bundle();
                 b.putString("pMevzuatTuru", listItem.typeId);
                 Intent intent = new Intent();
                 intent.putExtras(b);
-                intent.setClass(sct, Ilgili_MevzuatDetay.class);
-                sct.startActivity(intent);
+                intent.setClass(typesActivity, Ilgili_MevzuatDetay.class);
+                typesActivity.startActivity(intent);
         }
     }
 }

@@ -66,13 +66,13 @@ public class LegislationDatabase {
                 		connection.connect();
                 		// The content length is read but not used; the body is opened again
                 		// through url.openStream.
-                		int fileLength = connection.getContentLength();
+                		connection.getContentLength();
 
                 		input = new BufferedInputStream(url.openStream());
-                		File mPath = new File(LegislationDatabase.this.context.getApplicationContext().getCacheDir(), fileName);
+                		File file = new File(LegislationDatabase.this.context.getApplicationContext().getCacheDir(), fileName);
                 		// Only the file name is used, so the file lands in app files storage, not
                 		// the cache directory; MODE_PRIVATE overwrites.
-                		output = LegislationDatabase.this.context.getApplicationContext().openFileOutput(mPath.getName(), Context.MODE_PRIVATE);
+                		output = LegislationDatabase.this.context.getApplicationContext().openFileOutput(file.getName(), Context.MODE_PRIVATE);
                 		byte[] data = new byte[1024];
                 		int count;
                     		while ((count = input.read(data)) != -1) {

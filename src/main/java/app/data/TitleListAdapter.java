@@ -124,8 +124,8 @@ public class TitleListAdapter extends BaseAdapter implements OnClickListener
         public void onClick(View v) {
         	// Requires the hosting activity to be Ilgili_MevzuatDetay, whose items list must match
         	// this adapter's list.
-        	Ilgili_MevzuatDetay sct = (Ilgili_MevzuatDetay) activity;
-        	MevzuatItem listItem = sct.items.get(position);
+        	Ilgili_MevzuatDetay titlesActivity = (Ilgili_MevzuatDetay) activity;
+        	MevzuatItem listItem = titlesActivity.items.get(position);
                 Bundle b = new Bundle();
             	// Type 0 opens the article list for the legislation id with a root parent of "0".
             	if (Integer.parseInt(listItem.documentType) == 0) {
@@ -134,8 +134,8 @@ public class TitleListAdapter extends BaseAdapter implements OnClickListener
                         b.putString("pMevzuatID", listItem.legislationId);
                 	Intent intent = new Intent();
         		intent.putExtras(b);
-        		intent.setClass(sct, kanun_listeDetay.class);
-        		sct.startActivity(intent);
+        		intent.setClass(titlesActivity, kanun_listeDetay.class);
+        		titlesActivity.startActivity(intent);
         	}
             	// Type 2 opens the file by name; other types do nothing, and a non-numeric type
             	// throws NumberFormatException.
@@ -145,8 +145,8 @@ public class TitleListAdapter extends BaseAdapter implements OnClickListener
                         b.putString("pDosyaAdi", listItem.fileName);
                 	Intent intent = new Intent();
         		intent.putExtras(b);
-        		intent.setClass(sct.getApplicationContext(), BelgeGoster.class);
-        		sct.startActivity(intent);
+        		intent.setClass(titlesActivity.getApplicationContext(), BelgeGoster.class);
+        		titlesActivity.startActivity(intent);
         	}
         }
     }

@@ -134,8 +134,8 @@ public class UpdateListAdapter extends BaseAdapter implements OnClickListener {
         public void onClick(View v) {
             // Throws ClassCastException unless the adapter was built with a Guncellemeler
             // activity.
-            Guncellemeler sct = (Guncellemeler)activity;
-            UpdateItem listItem = sct.items.get(position);
+            Guncellemeler updatesActivity = (Guncellemeler)activity;
+            UpdateItem listItem = updatesActivity.items.get(position);
             // Legislation takes precedence: rulings open only when the legislation count is zero;
             // with both zero nothing happens.
             if (Integer.parseInt(listItem.legislationCount) > 0) {
@@ -149,16 +149,16 @@ public class UpdateListAdapter extends BaseAdapter implements OnClickListener {
                 b.putString("pGuncellemeNo", listItem.updateNumber);
                 Intent intent = new Intent();
                 intent.putExtras(b);
-                intent.setClass(sct, AramaSonucuListesi.class);
-                sct.startActivity(intent);
+                intent.setClass(updatesActivity, AramaSonucuListesi.class);
+                updatesActivity.startActivity(intent);
             } else if (Integer.parseInt(listItem.rulingCount) > 0) {
                 Bundle b = new Bundle();
                 b.putString("pKavram", "");
                 b.putString("pGuncellemeNo", listItem.updateNumber);
                 Intent intent = new Intent();
                 intent.putExtras(b);
-                intent.setClass(sct, ictihatlar.class);
-                sct.startActivity(intent);
+                intent.setClass(updatesActivity, ictihatlar.class);
+                updatesActivity.startActivity(intent);
             }
         }
 

@@ -46,7 +46,7 @@ public class BelgeGoster extends h {
     public File localFile = null;
 
     // EĞER ÜYE İSE //
-    public AppStatusManager networkChecker;
+    public AppStatusManager adManager;
     // EĞER ÜYE İSE //
 
     @Override
@@ -74,9 +74,9 @@ public class BelgeGoster extends h {
         String dosyaAdi = extras.getString("pDosyaAdi");
 
         // EĞER ÜYE İSE //
-        networkChecker = new AppStatusManager(getBaseContext());
-        if (!networkChecker.isSubscribed())
-            networkChecker.showInterstitial(BelgeGoster.this);
+        adManager = new AppStatusManager(getBaseContext());
+        if (!adManager.isSubscribed())
+            adManager.showInterstitial(BelgeGoster.this);
         // EĞER ÜYE İSE //
 
 
@@ -212,12 +212,12 @@ public class BelgeGoster extends h {
     }
 
     /**
-     * Downloads arg0[0] and stores it under the name arg0[1]; Error is read in onPostExecute to
+     * Downloads arg0[0] and stores it under the name arg0[1]; error is read in onPostExecute to
      * choose between opening the file and reporting failure.
      */
     public class DownloadTask extends AsyncTask<String, String, String> {
 
-        public int Error = 0;
+        public int error = 0;
 
         @Override
         public void onPreExecute() {
@@ -255,11 +255,11 @@ public class BelgeGoster extends h {
                 output.close();
                 input.close();
 
-                Error = 0;
+                error = 0;
                 return null;
 
             } catch (Exception e) {
-                Error = 1;
+                error = 1;
                 Log.e("Error: ", String.valueOf(e.getMessage()));
                 // A file that was begun holds only part of the document, so it is removed.
                 closeQuietly(input);
@@ -279,7 +279,7 @@ public class BelgeGoster extends h {
         @Override
         public void onPostExecute(String unused) {
 
-            if (Error == 0) {
+            if (error == 0) {
 
                 // Uses the outer fileName, which equals the filename passed to execute, so this is
                 // the file just written.
@@ -299,7 +299,7 @@ public class BelgeGoster extends h {
 
                 }
 
-            } else if (Error == 1) {
+            } else if (error == 1) {
                 showDownloadError(BelgeGoster.this);
             }
         }

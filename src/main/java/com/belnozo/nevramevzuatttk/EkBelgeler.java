@@ -150,10 +150,10 @@ public class EkBelgeler extends h {
                 rowView.setBackgroundColor(Color.rgb(219, 220, 219));
             }
 
-            TextView Label = rowView.findViewById(R.id.label);
+            TextView label = rowView.findViewById(R.id.label);
 
             EkItem currentItem = items.get(position);
-            Label.setText(currentItem.title);
+            label.setText(currentItem.title);
 
             return rowView;
         }

@@ -221,7 +221,7 @@ public class kanun_listeDetay extends h {
         final LinearLayout lyMevzuatSonucAra = this.findViewById(R.id.ly_mevzuatKelimeAra);
         lyMevzuatSonucAra.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                showMaxMaddeSearchPopup(kanun_listeDetay.this);
+                showWordSearchPopup(kanun_listeDetay.this);
             }
         });
 
@@ -370,9 +370,9 @@ public class kanun_listeDetay extends h {
      */
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
-        TextView butMaddeTitle = this.findViewById(R.id.txtListeDetayHeader);
+        TextView headerText = this.findViewById(R.id.txtListeDetayHeader);
         int[] location = new int[2];
-        butMaddeTitle.getLocationOnScreen(location);
+        headerText.getLocationOnScreen(location);
 
         final Point p = new Point();
 
@@ -382,7 +382,7 @@ public class kanun_listeDetay extends h {
         windowLocation = p;
     }
 
-    void showMaxMaddeSearchPopup(final Activity context) {
+    void showWordSearchPopup(final Activity context) {
         // windowLocation is null until onWindowFocusChanged has run once, and the popup needs it
         // for placement.
         final Point p = windowLocation;
